@@ -1,0 +1,5 @@
+package jp.alvelia.wedget;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
