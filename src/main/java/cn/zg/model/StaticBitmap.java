@@ -23,17 +23,17 @@ public class StaticBitmap {
     public static Bitmap blue_animal;
 
     /**
-     * Reloads every time it is called. It relies on number_01..+12 and icon_animal_00..+20 being
+     * Reloads every time it is called. It relies on notfy_number000..+12 and icon000..+20 being
      * consecutive resource ids.
      */
     public static void initBitmap() {
         for (int i = 0; i < notfy_number.length; i++)
             notfy_number[i] = BitmapManager
-                    .loadBitmapById(R.drawable.number_01 + i, 0,
+                    .loadBitmapById(R.drawable.notfy_number000 + i, 0,
                             Bitmap.Config.ARGB_8888);
         for (int i = 0; i < icon_animal.length; i++) {
             icon_animal[i] = BitmapManager.loadBitmapById(
-                    R.drawable.icon_animal_00 + i, 0, Bitmap.Config.ARGB_8888);
+                    R.drawable.icon000 + i, 0, Bitmap.Config.ARGB_8888);
         }
     }
 

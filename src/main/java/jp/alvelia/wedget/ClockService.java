@@ -450,16 +450,16 @@ public class ClockService extends Service {
 		contentView.setTextViewText(R.id.notice_board_text, getResources()
 				.getText(R.string.app_name));
 		contentView.setImageViewResource(R.id.Notice_Board,
-				R.drawable.am_chick + animal_icon);
+				R.drawable.animal00 + animal_icon);
 
 		mNotification.contentView = contentView;
 
 		if (animal_flag == 0) {
 			mNotification.iconLevel = battery_surplus;
-			mNotification.icon = R.drawable.status + icon_Id;
+			mNotification.icon = R.drawable.status_level_list01 + icon_Id;
 		} else if (animal_flag == 1) {
 			mNotification.iconLevel = Temperature_text;
-			mNotification.icon = R.drawable.status_t + icon_Id;
+			mNotification.icon = R.drawable.t_status_level_list01 + icon_Id;
 		}
 
 		contentView.setTextColor(R.id.notice_board_info, text_color);
