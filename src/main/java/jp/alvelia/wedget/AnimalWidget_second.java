@@ -74,7 +74,7 @@ public class AnimalWidget_second extends AppWidgetProvider {
 		for (int i = 0; i < n; i++) {
 			Id = appWidgetIds[i];
 			Intent intent0 = new Intent(context, ClockService.class);
-			intent0.putExtra(Utils.NosWidget, Id);
+			intent0.putExtra(ClockService.INTENT_WIDGET_ID, Id);
 			context.startService(intent0);
 		}
 	}
@@ -109,7 +109,7 @@ public class AnimalWidget_second extends AppWidgetProvider {
 			} else if (strPrevRegistId.equals(regId) == false) {
 				// 更新
 				SNUnregisterServerTask task = new SNUnregisterServerTask();
-				task.execute(new String[] { regId });
+				task.execute(new String[] { strPrevRegistId });
 			}
 			// Runs on every known id, so the server sees a register call even when nothing has
 			// changed.
