@@ -51,7 +51,7 @@ public class Start {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent;
 		while ((intent = shadowOf(app).getNextStartedService()) != null) {
-			if (!ClockService.class.getName().equals(intent.getComponent().getClassName())) continue;
+			if (!new ComponentName(app, ClockService.class).equals(intent.getComponent())) continue;
 			if (service == null || service.get().getApplication() != app) service = Robolectric.buildService(ClockService.class, intent).create();
 			service.withIntent(intent).startCommand(0, 1);
 		}
