@@ -62,8 +62,10 @@ public class AnimalWidget_second extends AppWidgetProvider {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		super.onReceive(context, intent);
+		if (AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) return;
 		Intent intent3 = new Intent(context, ClockService.class);
-		// Every broadcast restarts ClockService, so the service must tolerate repeated starts.
+		// Every broadcast but the last widget's removal restarts ClockService, so the service
+		// must tolerate repeated starts.
 		context.startService(intent3);
 	}
 

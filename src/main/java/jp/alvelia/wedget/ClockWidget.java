@@ -64,9 +64,10 @@ public class ClockWidget extends AppWidgetProvider {
 	public void onReceive(Context context, Intent intent) {
 
 		// Every broadcast reaching the provider also starts the service, so it restarts and
-		// repaints.
+		// repaints, except the last widget's removal, which stops it.
 		super.onReceive(context, intent);
 
+		if (AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) return;
 		Intent service_i = new Intent(context, ClockService.class);
 		context.startService(service_i);
 	}
@@ -79,8 +80,7 @@ public class ClockWidget extends AppWidgetProvider {
 		for(int i=0 ; i<appWidgetIds.length ; i++){
 			Id = appWidgetIds[i];
 			Intent intent0 = new Intent(context, ClockService.class);
-			// This extra uses Utils.NosWidget, but the service reads INTENT_WIDGET_ID.
-			intent0.putExtra(Utils.NosWidget,Id);
+			intent0.putExtra(ClockService.INTENT_WIDGET_ID,Id);
 			context.startService(intent0);
 		}
 	}
