@@ -51,6 +51,7 @@ public class ColorPickerView extends View {
 
     public void format(int color, float x, float y) {
         mInitialColor = color;
+        mCenterPaint.setColor(color);
         cicle_x = x;
         cicle_y = y;
         invalidate();
@@ -81,8 +82,7 @@ public class ColorPickerView extends View {
         radius = mPaint.getStrokeWidth() * 0.5f;
 
         mCenterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // mInitialColor is still 0 here, since init runs inside the constructor before format can
-        // be called.
+        // mInitialColor is still 0 here; format sets the colour the picker opens with.
         mCenterPaint.setColor(mInitialColor);
         mCenterPaint.setStrokeWidth(5);
 

@@ -111,11 +111,14 @@ public class ColorActivity extends Activity {
 
 	// 背景色，字体颜色
 	public void saveData() {
-		// Writes every key back from the "2" copies, including those of the target not being
-		// edited, which still hold 0 or 0.0 because getinitData never loaded them.
-		edit.putInt(Utils.bg_colour, bg_colour2).putInt(Utils.text_colour, text_colour2)
-				.putFloat(Utils.bg_color_x, bg_color_2_x).putFloat(Utils.bg_color_y, bg_color_2_y)
-				.putFloat(Utils.text_color_x, text_color_2_x).putFloat(Utils.text_color_y, text_color_2_y).commit();
+		// Writes back the "2" copies of the target being edited only; getinitData loaded no others.
+		if (ColorActivityId == 0) {
+			edit.putInt(Utils.bg_colour, bg_colour2)
+					.putFloat(Utils.bg_color_x, bg_color_2_x).putFloat(Utils.bg_color_y, bg_color_2_y).commit();
+		} else if (ColorActivityId == 1) {
+			edit.putInt(Utils.text_colour, text_colour2)
+					.putFloat(Utils.text_color_x, text_color_2_x).putFloat(Utils.text_color_y, text_color_2_y).commit();
+		}
 	};
 
 	// 返回键时恢复原来的颜色
@@ -157,7 +160,7 @@ public class ColorActivity extends Activity {
 			// The broadcast names the widget id so only that widget redraws with the new colour;
 			// finish follows so the result set above is delivered.
 			Intent intent = new Intent();
-			intent.setAction(Utils.color);
+			intent.setAction(Utils.ACTION_ACTIVITY_CHANGED);
 			intent.putExtra(Utils.nWidgetID, nWidgetID);
 			sendBroadcast(intent);
 			finish();
