@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 
 import cn.zg.graph.libs.RMovieClip;
@@ -186,7 +185,7 @@ public class RootMovieClip extends RMovieClip {
 		// before the next.
 		cstep = 1 - Utils.xOffset % Utils.xOffsetStep / Utils.xOffsetStep;
 		screen_num = Math.round(1 / Utils.xOffsetStep);
-		screen_index = (int) FloatMath.floor(((float) (Utils.xOffset)
+		screen_index = (int) Math.floor(((float) (Utils.xOffset)
 				* Math.round((1 / Utils.xOffsetStep))));
 		screen_center = Math.round(screen_num / 2);
 		frameindex = center_index + screen_index - screen_center;

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import cn.zg.graph.libs.BitmapManager;
+import cn.zg.model.BitmapManager;
 import cn.zg.graph.libs.PathSenior;
 import cn.zg.graph.libs.zBitmap;
 import cn.zg.graph.libs.zTextBox;

@@ -2,7 +2,7 @@ package cn.zg.setting;
 
 import android.graphics.Bitmap;
 
-import cn.zg.graph.libs.BitmapManager;
+import cn.zg.model.BitmapManager;
 
 import jp.alvelia.wedget.R;
 

@@ -48,36 +48,36 @@ public class root extends zMovieClip {
 	  * The StaticBitmap entries must therefore already be loaded when a root is constructed. The
 	  * build methods only position them and never replace them.
 	  */
-	 zBitmap bitmap4_0=new zBitmap(StaticBitmap.bitmap0);
-	 zBitmap bitmap4_1=new zBitmap(StaticBitmap.bitmap1);
-	 zBitmap bitmap4_2=new zBitmap(StaticBitmap.bitmap2);
-	 zBitmap bitmap4_3=new zBitmap(StaticBitmap.bitmap3);
-	 zBitmap bitmap4_4=new zBitmap(StaticBitmap.bitmap4);
-	 zBitmap bitmap5_0=new zBitmap(StaticBitmap.bitmap5);
-	 zBitmap bitmap5_1=new zBitmap(StaticBitmap.bitmap6);
-	 zBitmap bitmap5_2=new zBitmap(StaticBitmap.bitmap7);
-	 zBitmap bitmap6_0=new zBitmap(StaticBitmap.bitmap8);
-	 zBitmap bitmap6_1=new zBitmap(StaticBitmap.bitmap9);
-	 zBitmap bitmap6_2=new zBitmap(StaticBitmap.bitmap10);
-	 zBitmap bitmap6_3=new zBitmap(StaticBitmap.bitmap11);
-	 zBitmap bitmap7_0=new zBitmap(StaticBitmap.bitmap12);
+	 zBitmap bitmap4_0=new zBitmap(StaticBitmap.bi0);
+	 zBitmap bitmap4_1=new zBitmap(StaticBitmap.bi1);
+	 zBitmap bitmap4_2=new zBitmap(StaticBitmap.bi2);
+	 zBitmap bitmap4_3=new zBitmap(StaticBitmap.bi3);
+	 zBitmap bitmap4_4=new zBitmap(StaticBitmap.bi4);
+	 zBitmap bitmap5_0=new zBitmap(StaticBitmap.bi5);
+	 zBitmap bitmap5_1=new zBitmap(StaticBitmap.bi6);
+	 zBitmap bitmap5_2=new zBitmap(StaticBitmap.bi7);
+	 zBitmap bitmap6_0=new zBitmap(StaticBitmap.bi8);
+	 zBitmap bitmap6_1=new zBitmap(StaticBitmap.bi9);
+	 zBitmap bitmap6_2=new zBitmap(StaticBitmap.bi10);
+	 zBitmap bitmap6_3=new zBitmap(StaticBitmap.bi11);
+	 zBitmap bitmap7_0=new zBitmap(StaticBitmap.bi12);
 	 /**
 	  * Several bitmap7_* fields share the same source bitmap and differ only by their placement
 	  * matrix.
 	  */
-	 zBitmap bitmap7_1=new zBitmap(StaticBitmap.bitmap12);
-	 zBitmap bitmap7_2=new zBitmap(StaticBitmap.bitmap13);
-	 zBitmap bitmap7_3=new zBitmap(StaticBitmap.bitmap12);
-	 zBitmap bitmap7_4=new zBitmap(StaticBitmap.bitmap12);
-	 zBitmap bitmap7_5=new zBitmap(StaticBitmap.bitmap12);
-	 zBitmap bitmap7_6=new zBitmap(StaticBitmap.bitmap12);
-	 zBitmap bitmap7_7=new zBitmap(StaticBitmap.bitmap12);
-	 zBitmap bitmap7_8=new zBitmap(StaticBitmap.bitmap13);
+	 zBitmap bitmap7_1=new zBitmap(StaticBitmap.bi12);
+	 zBitmap bitmap7_2=new zBitmap(StaticBitmap.bi13);
+	 zBitmap bitmap7_3=new zBitmap(StaticBitmap.bi12);
+	 zBitmap bitmap7_4=new zBitmap(StaticBitmap.bi12);
+	 zBitmap bitmap7_5=new zBitmap(StaticBitmap.bi12);
+	 zBitmap bitmap7_6=new zBitmap(StaticBitmap.bi12);
+	 zBitmap bitmap7_7=new zBitmap(StaticBitmap.bi12);
+	 zBitmap bitmap7_8=new zBitmap(StaticBitmap.bi13);
 	 /**
 	  * The buttons stay null until their build method runs. init(), logic(), paint() and
 	  * onTouchEvent() all dereference them without a null check.
 	  */
-	 ShapeMovieClip mailButton;
+	 mc1 mailButton;
 	 SettingMovieClip siteButton;
 	 SettingMovieClip collectionButton;
 	 SettingMovieClip appPortalButton;
@@ -372,7 +372,7 @@ public class root extends zMovieClip {
 		// Buttons and bitmaps pass a single colour entry of 255 instead of an ARGB value like the
 		// text boxes. The two meanings are not interchangeable.
 		int []colors0={255};
-		mailButton=new ShapeMovieClip();
+		mailButton=new mc1();
 		mailButton.FormatFrame(frames0,matrix0,colors0);
 			mailButton._parent = this;
 			// The touch rectangle is given in layout units scaled by RATIO. paint() later replaces
