@@ -39,6 +39,7 @@ public class SettingActivity extends Activity {
 		float ratio = (float) Width / Utils.FLA_Width;
 		relativeLayout = (RelativeLayout) findViewById(R.id.show_abslayout);
 		relativeLayout.setMinimumHeight((int) (Utils.FLA_Height * ratio));
+		settingView.getLayoutParams().height = (int) (Utils.FLA_Height * ratio);
 
 		back.setImageBitmap(BitmapManager.loadBitmapById(R.drawable.back, 0, Bitmap.Config.ARGB_8888));
 		back.setAdjustViewBounds(true);
