@@ -96,7 +96,7 @@ public class MySeekBarOne extends View {
 		// positions are a truncated percentage of the travel width.
 		if (event_x == maginleft) {
 			battery_surplus = 0;
-		} else if (event_x == width - old_event_x) {
+		} else if (event_x == width - (blue_animal_Width + 28)) {
 			battery_surplus = 100;
 		} else {
 			battery_surplus = (int) (event_x / (width - (blue_animal_Width + 28)) * 100);
@@ -180,23 +180,23 @@ public class MySeekBarOne extends View {
 			try {
 				super.handleMessage(msg);
 				if (count == 0) {
-					old_event_x = mEvent.getX() - old_event_x;
+					old_event_x = old_event_x - event_x;
 				}
 
 				if (isDown) {
 					float nove_x = mEvent.getX() - old_event_x;
-					// Clamps the animal between the left margin and the track end minus the grab
-					// offset.
+					// Clamps the animal between the left margin and the end of the travel the
+					// percentage spans.
 					if (nove_x <= maginleft) {
 						event_x = maginleft;
-					} else if (nove_x > width - old_event_x) {
-						event_x = width - old_event_x;
+					} else if (nove_x > width - (blue_animal_Width + 28)) {
+						event_x = width - (blue_animal_Width + 28);
 					} else {
 						event_x = nove_x;
 					}
 					invalidate();
 				}
-				if (mEvent.getAction() == MotionEvent.ACTION_UP) {
+				if (mEvent.getAction() == MotionEvent.ACTION_UP || mEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 					invalidate();
 					mHandler.removeMessages(0);
 					isDown = false;
@@ -217,8 +217,9 @@ public class MySeekBarOne extends View {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
+		// A copy, since the platform recycles the event after dispatch; the handler reads the latest.
+		mEvent = MotionEvent.obtain(event);
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			mEvent = event;
 			count = 0;
 			old_event_x = event.getX();
 			// A drag starts only when the press lands inside the animal's width; presses elsewhere
@@ -229,7 +230,8 @@ public class MySeekBarOne extends View {
 			}
 		}
 
-		return super.onTouchEvent(event);
+		// Taking the press on the animal brings its move and up events here too.
+		return isDown || super.onTouchEvent(event);
 	}
 
 }

@@ -94,7 +94,7 @@ public class MySeekBarTwo extends View {
 		// half the travel gives 45.
 		if (event_x == maginleft) {
 			battery_surplus = 20;
-		} else if (event_x == width - old_event_x) {
+		} else if (event_x == width - (red_animal_Width + 28)) {
 			battery_surplus = 70;
 		} else {
 			float battery = (event_x / (width - (red_animal_Width + 28)) * 50);
@@ -180,23 +180,23 @@ public class MySeekBarTwo extends View {
 			try {
 				super.handleMessage(msg);
 				if (count == 0) {
-					old_event_x = mEvent.getX() - old_event_x;
+					old_event_x = old_event_x - event_x;
 				}
 
 				if (isDown) {
 					float nove_x = mEvent.getX() - old_event_x;
 					if (nove_x <= maginleft) {
 						event_x = maginleft;
-					} else if (nove_x > width - old_event_x) {
-						event_x = width - old_event_x;
+					} else if (nove_x > width - (red_animal_Width + 28)) {
+						event_x = width - (red_animal_Width + 28);
 					} else {
 						event_x = nove_x;
 					}
 					invalidate();
 				}
-				// Polling stops once the stored event is an up event; unlike the first bar, no
-				// final redraw is requested here.
-				if (mEvent.getAction() == MotionEvent.ACTION_UP) {
+				// Polling stops once the stored event is an up or cancel event; unlike the first
+				// bar, no final redraw is requested here.
+				if (mEvent.getAction() == MotionEvent.ACTION_UP || mEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 					mHandler.removeMessages(0);
 					isDown = false;
 				}
@@ -216,8 +216,9 @@ public class MySeekBarTwo extends View {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
+		// A copy, since the platform recycles the event after dispatch; the handler reads the latest.
+		mEvent = MotionEvent.obtain(event);
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			mEvent = event;
 			count = 0;
 			old_event_x = event.getX();
 			// A drag starts only when the press lands inside the animal's width.
@@ -227,7 +228,8 @@ public class MySeekBarTwo extends View {
 			}
 		}
 
-		return super.onTouchEvent(event);
+		// Taking the press on the animal brings its move and up events here too.
+		return isDown || super.onTouchEvent(event);
 	}
 
 }

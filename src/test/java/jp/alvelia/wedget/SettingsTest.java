@@ -26,6 +26,7 @@ import android.text.format.Formatter;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -196,16 +197,16 @@ public class SettingsTest {
 		assertEquals(DialogActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** One event object through DOWN, MOVE and UP, as the platform reuses it, polled every 50 ms. */
+	/** A press, a move and a release, each its own event, through the bar's parent as the platform sends them; the bar polls every 50 ms. */
 	static void drag(View bar, float from, float to) {
+		ViewGroup row = (ViewGroup) bar.getParent();
+		float y = bar.getTop() + bar.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, bar.getHeight() / 2f, 0);
-		bar.dispatchTouchEvent(event);
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getLeft() + from, y, 0));
 		idle(0);
-		event.setAction(MotionEvent.ACTION_MOVE);
-		event.setLocation(to, bar.getHeight() / 2f);
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getLeft() + to, y, 0));
 		idle(50);
-		event.setAction(MotionEvent.ACTION_UP);
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getLeft() + to, y, 0));
 		idle(50);
 		// the frame the screen draws next (Robolectric's windows draw nothing themselves)
 		bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -214,14 +215,38 @@ public class SettingsTest {
 	@Test
 	public void draggingTheSeekBarsStoresTheirMarks() {
 		MainActivity main = openSettings();
-		// the low-battery mark, dragged past the end of its track: 100
-		drag(main.seekBar01, main.seekBar01.event_x + 1, main.seekBar01.getWidth() * 2);
+		MySeekBarOne one = main.seekBar01;
+		// the animal, grabbed 5 px in, follows the finger 30 px; the release ends the polling
+		float start = one.event_x;
+		drag(one, start + 5, start + 35);
+		assertEquals(start + 30, prefs.getFloat(Utils.SeekBar0_x, 0), 0.01);
+		assertEquals((int) ((start + 30) / (one.width - (one.blue_animal_Width + 28)) * 100), prefs.getInt(Utils.SeekBar0, 20));
+		assertFalse(one.mHandler.hasMessages(0));
+		// the low-battery mark, dragged 10 px past the end of its track: 100
+		float end = one.width - (one.blue_animal_Width + 28);
+		drag(one, start + 35, end + 15);
 		assertEquals(100, prefs.getInt(Utils.SeekBar0, 20));
-		// the high-temperature mark, dragged before the start of its track: 20
-		drag(main.seekBar02, main.seekBar02.event_x + 1, -main.seekBar02.getWidth());
+		assertEquals(end, prefs.getFloat(Utils.SeekBar0_x, 0), 0.01);
+
+		MySeekBarTwo two = main.seekBar02;
+		// the high-temperature mark, dragged 10 px past the end of its track: 70
+		end = two.width - (two.red_animal_Width + 28);
+		drag(two, two.event_x + 1, end + 11);
+		assertEquals(70, prefs.getInt(Utils.SeekBar1, 50));
+		assertFalse(two.mHandler.hasMessages(0));
+		// a drag that the page takes over for scrolling is cancelled, and the polling ends too
+		ViewGroup row = (ViewGroup) two.getParent();
+		long t = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, two.getLeft() + two.event_x + 1, two.getTop() + 1, 0));
+		idle(0);
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, two.getLeft() + two.event_x + 1, two.getTop() + 1, 0));
+		idle(50);
+		assertFalse(two.mHandler.hasMessages(0));
+		// dragged before the start of its track: 20
+		drag(two, two.event_x + 1, -two.getWidth());
 		assertEquals(20, prefs.getInt(Utils.SeekBar1, 50));
 		// a press beside the animal drags nothing
-		drag(main.seekBar02, main.seekBar02.event_x + main.seekBar02.getWidth() / 2f, main.seekBar02.getWidth() * 2);
+		drag(two, two.event_x + two.getWidth() / 2f, two.getWidth() * 2);
 		assertEquals(20, prefs.getInt(Utils.SeekBar1, 50));
 	}
 
