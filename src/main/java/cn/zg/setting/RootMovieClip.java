@@ -44,7 +44,7 @@ public class RootMovieClip extends RMovieClip {
 	public int MoveFrame = 0;// Moving Frame
 	private int SlidingScreenMode = SLIDING_MODE_NONE;
 	private int screen_num;// The screen count
-	private int screen_index;// Current screen number
+	private int screen_index = -1;// Current screen number
 	private int screen_center;// Current screen center
 	private int frameindex;// The frame to show
 	private IntentFilter filter = new IntentFilter();
@@ -251,6 +251,7 @@ public class RootMovieClip extends RMovieClip {
 				if (isReceiverOn) {
 					tm.listen(listener, PhoneStateListener.LISTEN_NONE);
 					Utils.Context.unregisterReceiver(receiver);
+					isReceiverOn = false;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -102,8 +102,9 @@ public class SettingView extends SurfaceView implements SurfaceHolder.Callback {
 		} else {
 			RootMovieClip.reload();
 		}
-		// Every surfaceChanged starts another message chain; surfaceDestroyed removes pending
+		// Every surfaceChanged restarts the one message chain; surfaceDestroyed removes pending
 		// ones.
+		handler.removeMessages(0);
 		handler.sendEmptyMessage(0);
 	}
 
@@ -126,11 +127,12 @@ public class SettingView extends SurfaceView implements SurfaceHolder.Callback {
 			if (canvas != null && RootMovieClip != null) {
 				canvas.concat(matrix);
 				RootMovieClip.paint(canvas);
-				// Posting only when a canvas was obtained; an exception in paint leaves the canvas
-				// locked.
-				msurfaceHolder.unlockCanvasAndPost(canvas);
 			}
 		} catch (Exception e) {
+		} finally {
+			// A canvas that was obtained is posted, even when painting it failed.
+			if (canvas != null)
+				msurfaceHolder.unlockCanvasAndPost(canvas);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,12 +34,22 @@ public class SettingActivityTest {
 	static final int W = 360, H = 2012;
 	final Bitmap screen = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 
+	/** The surface's canvas, and the canvases locked and posted so far. */
+	Canvas canvas = new Canvas(screen);
+	int locked, posted;
+	SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class<?>[] { SurfaceHolder.class }, (p, m, a) -> {
+				if (m.getName().equals("unlockCanvasAndPost"))
+					posted++;
+				if (!m.getName().equals("lockCanvas"))
+					return null;
+				locked++;
+				return canvas;
+			});
+
 	/** The host's part: a surface of W by H whose canvas draws into screen; one frame runs. */
 	SettingView run(SettingActivity page) {
 		SettingView view = page.findViewById(R.id.show_view);
-		SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { SurfaceHolder.class },
-				(p, m, a) -> m.getName().equals("lockCanvas") ? new Canvas(screen) : null);
 		view.surfaceCreated(holder);
 		view.surfaceChanged(holder, PixelFormat.TRANSPARENT, W, H);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -87,6 +98,26 @@ public class SettingActivityTest {
 		// textBox0, black text 13 px high at (35.5, 310.2); nothing drawn above it
 		assertTrue(darkPixels(35, 310, 100, 324) > 20);
 		assertEquals(0, darkPixels(35, 290, 100, 308));
+	}
+
+	@Test
+	public void oneFrameLoopRunsAndEveryLockedCanvasIsPosted() {
+		SettingView view = run(open());
+		// the surface changes size twice: the next frame paints once
+		int frames = locked;
+		view.surfaceChanged(holder, PixelFormat.TRANSPARENT, W, H);
+		view.surfaceChanged(holder, PixelFormat.TRANSPARENT, W, H);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(frames + 1, locked);
+		// a paint that fails still posts the canvas it locked
+		canvas = new Canvas(screen) {
+			@Override
+			public void concat(Matrix matrix) {
+				throw new IllegalStateException("surface lost");
+			}
+		};
+		view.paint();
+		assertEquals(locked, posted);
 	}
 
 	int darkPixels(int left, int top, int right, int bottom) {
