@@ -23,16 +23,15 @@ public class OpenActivity extends Activity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		Log.d("SN_GCM", "OpenActivity::onCreate");
-		// An empty result leaves the activity open; it then finishes only through
-		// onActivityResult.
+		// With no link to open, the activity closes at once as well.
 		String extra_url = init(getIntent());
 		if (!StringUtil.isEmpty(extra_url)) {
 			// ウェブページをブラウザで表示する
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(extra_url));
 			startActivity(i);
-			finish();
 		}
+		finish();
 	}
 
 	@Override

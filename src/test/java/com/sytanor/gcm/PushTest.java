@@ -143,13 +143,13 @@ public class PushTest {
 		assertEquals(Uri.parse("http://localhost/news/7"), browser.getData());
 		assertTrue(activity.isFinishing());
 
-		// A message without a mid: nothing is reported and no link is opened.
+		// A message without a mid: nothing is reported, no link is opened and the screen closes.
 		gcmSends(message(null, "http://localhost/news/8"));
 		notification = shadowOf(manager).getAllNotifications().get(0);
 		activity = Robolectric.buildActivity(OpenActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).create().get();
 		assertNull(shadowOf(app).getNextStartedService());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertFalse(activity.isFinishing());
+		assertTrue(activity.isFinishing());
 		assertEquals(1, server.messages.size());
 	}
 
