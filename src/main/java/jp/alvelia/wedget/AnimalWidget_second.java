@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
+
 import com.google.android.gcm.GCMRegistrar;
 import com.sytanor.gcm.entity.SNParam;
 import com.sytanor.gcm.entity.SNServerResult;
@@ -116,6 +118,7 @@ public class AnimalWidget_second extends AppWidgetProvider {
 			// Runs on every known id, so the server sees a register call even when nothing has
 			// changed.
 			SNRegisterServerTask task = new SNRegisterServerTask();
+			task.context = context.getApplicationContext();
 			task.execute(new String[] { regId });
 		}
 
@@ -123,6 +126,8 @@ public class AnimalWidget_second extends AppWidgetProvider {
 
 	public class SNRegisterServerTask extends
 			AsyncTask<String, Void, SNServerResult> {
+		Context context;
+
 		@Override
 		protected SNServerResult doInBackground(final String... params) {
 			SNParam snParam = SNApiUtil.generateSNPraram();
@@ -131,6 +136,14 @@ public class AnimalWidget_second extends AppWidgetProvider {
 			snParam.setLang(StringUtil.getLocale());
 
 			return SNApiUtil.devices(snParam);
+		}
+
+		// A failed call leaves no id stored, so the next onEnabled registers again.
+		@Override
+		protected void onPostExecute(SNServerResult result) {
+			if (result.mHttpStatus != HttpURLConnection.HTTP_OK) {
+				PrefrerencesUtil.setStringForAppWidget(context, 1, "regist_id", "");
+			}
 		}
 	}
 

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
+
 import com.google.android.gcm.GCMRegistrar;
 import com.sytanor.gcm.entity.SNParam;
 import com.sytanor.gcm.entity.SNServerResult;
@@ -112,11 +114,14 @@ public class ClockWidget extends AppWidgetProvider {
 				}
 			}
 			SNRegisterServerTask task = new SNRegisterServerTask();
+			task.context = context.getApplicationContext();
 			task.execute(registId);
 		}
 	}
 
 	public class SNRegisterServerTask extends AsyncTask<String, Void, SNServerResult> {
+		Context context;
+
 		 @Override
          protected SNServerResult doInBackground(String... params) {
              SNParam snParam = SNApiUtil.generateSNPraram();
@@ -124,6 +129,14 @@ public class ClockWidget extends AppWidgetProvider {
              snParam.setLang(StringUtil.getLocale());
              return SNApiUtil.devices(snParam);
          }
+
+		// A failed call leaves no id stored, so the next onEnabled registers again.
+		@Override
+		protected void onPostExecute(SNServerResult result) {
+			if (result.mHttpStatus != HttpURLConnection.HTTP_OK) {
+				PrefrerencesUtil.setStringForAppWidget(context, 1, "regist_id", "");
+			}
+		}
 	}
 
 	public class SNUnregisterServerTask extends AsyncTask<String, Void, SNServerResult> {

@@ -2,7 +2,6 @@ package com.sytanor.gcm;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -154,7 +153,7 @@ public class PushTest {
 	}
 
 	@Test
-	public void serverDownGivesTheExceptionAndNothingCrashes() {
+	public void serverDownGivesTheExceptionAndTheNextWidgetRegistersAgain() throws Exception {
 		server.stop();
 		SNServerResult result = SNApiUtil.unregister("id-1");
 		assertEquals(-1, result.mHttpStatus);
@@ -162,7 +161,19 @@ public class PushTest {
 
 		gcmSends(registration("error", "SERVICE_NOT_AVAILABLE"));
 		assertEquals("", storedId());
+		// the server can't take the id: none is kept, by GCM's reply nor by a widget placed then
 		gcmSends(registration("registration_id", "id-1"));
+		assertEquals("", storedId());
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		new ClockWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+		shadowOf(getMainLooper()).idle();
+		assertEquals("", storedId());
+
+		server = new PushServer(0);
+		System.setProperty(SNApiUtil.SERVER_PROPERTY, server.url());
+		new AnimalWidget_second().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+		shadowOf(getMainLooper()).idle();
 		assertEquals("id-1", storedId());
+		assertEquals(Collections.singletonMap("id-1", "ja"), server.devices);
 	}
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
+
 import com.google.android.gcm.GCMBaseIntentService;
 import com.sytanor.gcm.entity.SNParam;
 import com.sytanor.gcm.util.PrefrerencesUtil;
@@ -37,7 +39,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 		SNParam snParam = SNApiUtil.generateSNPraram();
 		snParam.setDeviceToken(registrationId);
 		snParam.setLang(StringUtil.getLocale());
-		SNApiUtil.devices(snParam);
+		// A failed call leaves no id stored, so the next widget's onEnabled registers again.
+		if (SNApiUtil.devices(snParam).mHttpStatus != HttpURLConnection.HTTP_OK) {
+			PrefrerencesUtil.setStringForAppWidget(context, 1, "regist_id", "");
+		}
 	}
 
 	@Override
