@@ -135,10 +135,11 @@ public class AnimalManager extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not only back, writes the entry values back, undoing choices made on this
-		// screen.
-		edit.putInt(Utils.animal, animal_Id2).putInt(Utils.AnimalManage,
-				animal_flag2).commit();
+		// Back writes the entry values back, undoing choices made on this screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			edit.putInt(Utils.animal, animal_Id2).putInt(Utils.AnimalManage,
+					animal_flag2).commit();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -286,11 +286,8 @@ public class ClockService extends Service {
 			// Temperature_text becomes 27.
 			if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
 				battery_surplus = intent.getIntExtra("level", 0);
-				Temperature = Integer.toString(intent.getIntExtra(
-						"temperature", 0) / 10)
-						+ "."
-						+ Integer.toString(intent.getIntExtra("temperature",
-								0) % 10);
+				Temperature = String.valueOf(intent.getIntExtra(
+						"temperature", 0) / 10f);
 
 				Temperature_text = intent.getIntExtra("temperature",0) / 10;
 

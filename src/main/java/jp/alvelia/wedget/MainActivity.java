@@ -972,7 +972,7 @@ public class MainActivity extends Activity {
                 battery_surplus.setText(Integer.toString(battery_level));			
                 // The temperature extra is in tenths of a degree. For example, 285 becomes
                 // "28.5℃".
-                temperature0.setText(Integer.toString(intent.getIntExtra("temperature", 0)/10)+"."+Integer.toString(intent.getIntExtra("temperature", 0)%10)+"℃");
+                temperature0.setText(intent.getIntExtra("temperature", 0) / 10f + "℃");
 				// The voltage extra is in millivolts, and the fraction is zero-padded to three
 				// digits by hand. For example, 3005 becomes "3.005V", 3045 becomes "3.045V" and
 				// 3705 becomes "3.705V".
@@ -1126,7 +1126,7 @@ public class MainActivity extends Activity {
             break;
         case 1:  
         	
-        	 builder.setIcon(R.drawable.icon)  
+        	 Dialog dialog = builder.setIcon(R.drawable.icon)  
              .setTitle(R.string.dialog_0_title)  
              .setMessage(R.string.dialog_0_message)  
              .setPositiveButton(R.string.dialog_0_positive, 
@@ -1153,15 +1153,14 @@ public class MainActivity extends Activity {
 							removeDialog(1);
 						}
 					})  
-             .create()
-             .setCanceledOnTouchOutside(false);
+             .create();
+             dialog.setCanceledOnTouchOutside(false);
                   
-            builder.show();  
-            break;  
+            return dialog;  
             
         }  
-        // Returns null in every case. For id 1 the dialog is shown through builder.show(), and
-        // each button removes dialog 1 again.
+        // Returns null for any other id. Dialog 1 is shown by showDialog, and each button removes
+        // it again.
         return null;  
     }
     public String getTime(int min){
