@@ -197,7 +197,10 @@ public class SettingsTest {
 		assertEquals(DialogActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** A press, a move and a release, each its own event, through the bar's parent as the platform sends them; the bar polls every 50 ms. */
+	/**
+	 * A press, a move and a release, each its own event, through the bar's parent as the platform
+	 * sends them; the bar polls every 50 ms.
+	 */
 	static void drag(View bar, float from, float to) {
 		ViewGroup row = (ViewGroup) bar.getParent();
 		float y = bar.getTop() + bar.getHeight() / 2f;
