@@ -39,7 +39,7 @@ import jp.alvelia.wedget.ClockWidget;
 import jp.alvelia.wedget.OpenActivity;
 import pushserver.PushServer;
 
-/** Jobs 10 and 11: push registration and push messages, against the push server's stand-in. */
+/** Push registration and push messages, against the push server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The settings screens (jobs 5 to 8), each opened as the app opens it: MainActivity by a tap on a
- * placed widget, the others from MainActivity's clicks.
+ * The settings screens, each opened as the app opens it: MainActivity by a tap on a placed
+ * widget, the others from MainActivity's clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
