@@ -45,8 +45,8 @@ public class ColorActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.colorpicker);
-		Intent context = getIntent();
-		Bundle bundle = context.getExtras();
+		Intent intent = getIntent();
+		Bundle bundle = intent.getExtras();
 		String mWidgetId = bundle.getString(Utils.mWidgetId);
 		nWidgetID = Integer.valueOf(mWidgetId);
 		ColorActivityId = bundle.getInt(Utils.colorActivity);

@@ -772,9 +772,8 @@ public class MainActivity extends Activity {
 		memory0.setText(getTotalMemory());
 		memory1.setText("/" + getAvailMemory());
 
-		// Despite its name, this registers the battery receiver. The sticky ACTION_BATTERY_CHANGED
-		// delivers the current state straight away.
-		Myunregister();
+		// The sticky ACTION_BATTERY_CHANGED delivers the current state straight away.
+		registerBatteryReceiver();
 		// 更改背景图片
 		BitmapDrawable bd = new BitmapDrawable(StaticBitmap.red_bg);
 		bd.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -955,7 +954,7 @@ public class MainActivity extends Activity {
 	}
 
 	// 注册电池变化的广播接收器
-	public void Myunregister() {
+	public void registerBatteryReceiver() {
 		intentfilter = new IntentFilter();
 		intentfilter.addAction(Intent.ACTION_BATTERY_CHANGED);
 		registerReceiver(broadcast, intentfilter);
@@ -1043,7 +1042,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Pairs with the registration in Myunregister during onCreate.
+		// Pairs with the registration in registerBatteryReceiver during onCreate.
 		unregisterReceiver(broadcast);
 	}
 

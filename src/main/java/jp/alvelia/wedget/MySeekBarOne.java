@@ -184,15 +184,15 @@ public class MySeekBarOne extends View {
 				}
 
 				if (isDown) {
-					float nove_x = mEvent.getX() - old_event_x;
+					float move_x = mEvent.getX() - old_event_x;
 					// Clamps the animal between the left margin and the end of the travel the
 					// percentage spans.
-					if (nove_x <= maginleft) {
+					if (move_x <= maginleft) {
 						event_x = maginleft;
-					} else if (nove_x > width - (blue_animal_Width + 28)) {
+					} else if (move_x > width - (blue_animal_Width + 28)) {
 						event_x = width - (blue_animal_Width + 28);
 					} else {
-						event_x = nove_x;
+						event_x = move_x;
 					}
 					invalidate();
 				}

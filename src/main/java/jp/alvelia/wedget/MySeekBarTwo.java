@@ -25,7 +25,7 @@ public class MySeekBarTwo extends View {
 
 	int num_Height;
 	int animal_Height;
-	int battery_surplus;
+	int temperature;
 
 	int red_animal_Height;
 	int red_animal_Width;
@@ -79,9 +79,9 @@ public class MySeekBarTwo extends View {
 		edit = sh.edit();
 		// Maps the saved value from the range 20 to 70 onto the travel, e.g. the default 50 gives
 		// 30/50 = 0.6 of the travel.
-		battery_surplus = sh.getInt(Utils.SeekBar1, 50);
+		temperature = sh.getInt(Utils.SeekBar1, 50);
 		// 再换回成为event_x
-		int s = battery_surplus - 20;
+		int s = temperature - 20;
 		event_x = s / 50.0F * (width - (red_animal_Width + 28));
 
 		this.invalidate();
@@ -93,19 +93,19 @@ public class MySeekBarTwo extends View {
 		// The ends pin to 20 and 70; other positions give 20 plus a truncated share of 50, e.g.
 		// half the travel gives 45.
 		if (event_x == maginleft) {
-			battery_surplus = 20;
+			temperature = 20;
 		} else if (event_x == width - (red_animal_Width + 28)) {
-			battery_surplus = 70;
+			temperature = 70;
 		} else {
-			float battery = (event_x / (width - (red_animal_Width + 28)) * 50);
-			battery_surplus = (int) (battery + 20);
+			float degrees = (event_x / (width - (red_animal_Width + 28)) * 50);
+			temperature = (int) (degrees + 20);
 		}
 		// Writes only when the value changes, so a redraw with no move does no disk write.
-		if (old_battery_surplus != battery_surplus) {
-			edit.putInt(Utils.SeekBar1, battery_surplus).putFloat(Utils.SeekBar1_x, event_x).commit();
-			old_battery_surplus = battery_surplus;
+		if (old_temperature != temperature) {
+			edit.putInt(Utils.SeekBar1, temperature).putFloat(Utils.SeekBar1_x, event_x).commit();
+			old_temperature = temperature;
 		}
-		String value_text = Integer.toString(battery_surplus);
+		String value_text = Integer.toString(temperature);
 		if (value_text != null) {
 			length = value_text.length();
 		}
@@ -165,7 +165,7 @@ public class MySeekBarTwo extends View {
 	int length;
 	MotionEvent mEvent;
 	int count = 0;
-	int old_battery_surplus;
+	int old_temperature;
 	float old_event_x;
 	float event_x;
 	Boolean isDown = false;
@@ -184,13 +184,13 @@ public class MySeekBarTwo extends View {
 				}
 
 				if (isDown) {
-					float nove_x = mEvent.getX() - old_event_x;
-					if (nove_x <= maginleft) {
+					float move_x = mEvent.getX() - old_event_x;
+					if (move_x <= maginleft) {
 						event_x = maginleft;
-					} else if (nove_x > width - (red_animal_Width + 28)) {
+					} else if (move_x > width - (red_animal_Width + 28)) {
 						event_x = width - (red_animal_Width + 28);
 					} else {
-						event_x = nove_x;
+						event_x = move_x;
 					}
 					invalidate();
 				}

@@ -64,11 +64,11 @@ public class OpenActivity extends Activity {
 				serviceintent.putExtra("mid", mid);
 				startService(serviceintent);
 			}
-			String string = extras.getString("sn_userdata");
+			String userData = extras.getString("sn_userdata");
 			// The user data is returned only under the same condition that started the service, so
 			// a URL without a mid is ignored.
 			if (!StringUtil.isEmpty(registrationId) && !StringUtil.isEmpty(mid)) {
-				return string;
+				return userData;
 			}
 		}
 		return "";
