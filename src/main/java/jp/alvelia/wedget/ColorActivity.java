@@ -178,7 +178,7 @@ public class ColorActivity extends Activity {
 		// The frame bitmap is scaled against a 720-pixel reference width, e.g. a 1080-wide layout
 		// gives 1.5.
 		BitmapDrawable beijing = new BitmapDrawable(BitmapManager.loadBitmapById(R.drawable.frame_red,
-				Utils.swidth / 720f, 0, Bitmap.Config.ARGB_8888));
+				Utils.swidth / Utils.AbsScreenWidth, 0, Bitmap.Config.ARGB_8888));
 		beijing.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 		beijing.setDither(true);
 		setLayout.setBackgroundDrawable(beijing);

@@ -41,7 +41,7 @@ public class DialogActivity extends Activity {
 		if (Utils.Awidth == 640) {
 			Abswidth = 750f;
 		} else {
-			Abswidth = 720f;
+			Abswidth = Utils.AbsScreenWidth;
 		}
 
 	}
@@ -58,7 +58,7 @@ public class DialogActivity extends Activity {
 			case R.id.l_01:
 				l_01.setBackgroundResource(R.drawable.f_red);
 				Intent paid_app = new Intent();
-				paid_app.setAction("android.intent.action.VIEW");
+				paid_app.setAction(Intent.ACTION_VIEW);
 				paid_app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				paid_app.setData(Uri.parse(getString(R.string.paid_app_url)));
 				startActivity(paid_app);
@@ -67,7 +67,7 @@ public class DialogActivity extends Activity {
 			case R.id.l_02:
 				l_02.setBackgroundResource(R.drawable.f_red);
 				Intent config_app = new Intent();
-				config_app.setAction("android.intent.action.VIEW");
+				config_app.setAction(Intent.ACTION_VIEW);
 				config_app.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				config_app.setData(Uri.parse(getString(R.string.widget_url)));
 				startActivity(config_app);
@@ -109,11 +109,11 @@ public class DialogActivity extends Activity {
 				.loadBitmapById(R.drawable.word, Utils.swidth / Abswidth, 0, Bitmap.Config.ARGB_8888));
 		icon = (ImageView) findViewById(R.id.setting_titlebg_06);
 		icon.setImageBitmap(BitmapManager
-				.loadBitmapById(R.drawable.icon, Utils.swidth / 720f, 0, Bitmap.Config.ARGB_8888));
+				.loadBitmapById(R.drawable.icon, Utils.swidth / Utils.AbsScreenWidth, 0, Bitmap.Config.ARGB_8888));
 
 		setLayout = (LinearLayout) findViewById(R.id.dialog_lin);
 		BitmapDrawable beijing = new BitmapDrawable(BitmapManager.loadBitmapById(R.drawable.frame_red,
-				Utils.swidth / 720f, 0, Bitmap.Config.ARGB_8888));
+				Utils.swidth / Utils.AbsScreenWidth, 0, Bitmap.Config.ARGB_8888));
 		beijing.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 		beijing.setDither(true);
 		setLayout.setBackgroundDrawable(beijing);

@@ -17,6 +17,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
@@ -991,9 +992,9 @@ public class MainActivity extends Activity {
 							+ Integer.toString(intent.getIntExtra("voltage", 0)
 									% 1000) + "V");
 				}
-				// Status 2 is BatteryManager's charging status and always shows the charging icon.
-				// Otherwise the icon is chosen by level: 70 and up, 35 to 69, or below 35.
-				if (intent.getIntExtra("status", 0) == 2) {
+				// Charging always shows the charging icon. Otherwise the icon is chosen by level: 70
+				// and up, 35 to 69, or below 35.
+				if (intent.getIntExtra("status", 0) == BatteryManager.BATTERY_STATUS_CHARGING) {
                   
 					battery_style
 							.setImageBitmap(BitmapManager.loadBitmapById(
@@ -1014,20 +1015,19 @@ public class MainActivity extends Activity {
 					}
 				}
 
-				// Health codes follow BatteryManager: 2 is good (×1.0), 3 is overheat (×0.7) and 4
-				// is dead (×0.5).
-				if (battery_health == 4) {
+				// Health factors: good ×1.0, overheat ×0.7 and dead ×0.5.
+				if (battery_health == BatteryManager.BATTERY_HEALTH_DEAD) {
 					my_battery_health = 0.5f;
-				} else if (battery_health == 2) {
+				} else if (battery_health == BatteryManager.BATTERY_HEALTH_GOOD) {
 					my_battery_health = 1.0f;
-				} else if (battery_health == 3) {
+				} else if (battery_health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
 					my_battery_health = 0.7f;
 				}
                 // Estimated minutes are level/10 × the health factor × a per-mode rate. For
-                // example, level 50 with health 2 gives 50/10 × 1.0 × 2880 = 14400 minutes, which
-                // getTime shows as "240時00分". For any health value other than 2, 3 or 4, the
-                // factor from the previous broadcast is kept. Before any matching broadcast it is
-                // 0, so every estimate reads "0時00分".
+                // example, level 50 in good health gives 50/10 × 1.0 × 2880 = 14400 minutes, which
+                // getTime shows as "240時00分". For any other health value, the factor from the
+                // previous broadcast is kept. Before any matching broadcast it is 0, so every
+                // estimate reads "0時00分".
                 text_standby.setText(getTime((int)(battery_level/10.0f*my_battery_health*2880)));
                 text_note.setText(getTime((int)(battery_level/10.0f*my_battery_health*610)));
                 text_bee.setText(getTime((int)(battery_level/10.0f*my_battery_health*320)));
@@ -1059,10 +1059,10 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// resultCode 0 is Activity.RESULT_CANCELED's value. This branch handles results delivered
-		// with that code.
+		// ColorActivity and AnimalManager deliver their results with RESULTCODE 0, which is
+		// RESULT_CANCELED.
 		if (requestCode == REQUESTCODE) {
-			if (resultCode == 0) {
+			if (resultCode == RESULT_CANCELED) {
 				if (data != null) {
 					Bundle bundle = data.getExtras();
 					// Id echoes the colorActivity extra sent with the request: 0 is background, 1

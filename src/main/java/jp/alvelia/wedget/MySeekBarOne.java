@@ -64,8 +64,8 @@ public class MySeekBarOne extends View {
 		blue_animal_Height = StaticBitmap.blue_animal.getHeight();
 		blue_animal_Width = StaticBitmap.blue_animal.getWidth();
 
-		maginleft = Utils.swidth / 720.0F * 16.0F;
-		width = Utils.swidth / 720.0F * 562.0F;
+		maginleft = Utils.swidth / Utils.AbsScreenWidth * 16.0F;
+		width = Utils.swidth / Utils.AbsScreenWidth * 562.0F;
 	}
 
 	@Override

@@ -61,8 +61,8 @@ public class MySeekBarTwo extends View {
 		red_animal_Height = StaticBitmap.red_animal.getHeight();
 		red_animal_Width = StaticBitmap.red_animal.getWidth();
 
-		maginleft = Utils.swidth / 720.0F * 16.0F;
-		width = Utils.swidth / 720.0F * 562.0F;
+		maginleft = Utils.swidth / Utils.AbsScreenWidth * 16.0F;
+		width = Utils.swidth / Utils.AbsScreenWidth * 562.0F;
 	}
 
 	@Override
