@@ -123,9 +123,9 @@ public class RootMovieClip extends RMovieClip {
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				// A swipe counts only past one eighth of the screen width, e.g. 60 px on a 480 px
 				// screen; shorter drags fire nothing.
-				if ((double) (event.getX() - touchX) > ((double) Utils.screenWidth / 8)) {
+				if (event.getX() - touchX > (double) Utils.screenWidth / 8) {
 					root.touchLeft();
-				} else if ((double) (event.getX() - touchX) < ((double) -Utils.screenWidth / 8)) {
+				} else if (event.getX() - touchX < (double) -Utils.screenWidth / 8) {
 					root.touchRight();
 				}
 			}
@@ -185,8 +185,7 @@ public class RootMovieClip extends RMovieClip {
 		// before the next.
 		cstep = 1 - Utils.xOffset % Utils.xOffsetStep / Utils.xOffsetStep;
 		screen_num = Math.round(1 / Utils.xOffsetStep);
-		screen_index = (int) Math.floor(((float) (Utils.xOffset)
-				* Math.round((1 / Utils.xOffsetStep))));
+		screen_index = (int) Math.floor(Utils.xOffset * Math.round(1 / Utils.xOffsetStep));
 		screen_center = Math.round(screen_num / 2);
 		frameindex = center_index + screen_index - screen_center;
 	}

@@ -36,7 +36,7 @@ public class SettingActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int Width = dm.widthPixels;
 		int Height = dm.heightPixels;
-		float ratio = (float) Width / Utils.FLA_Width;
+		float ratio = Width / Utils.FLA_Width;
 		relativeLayout = (RelativeLayout) findViewById(R.id.show_abslayout);
 		relativeLayout.setMinimumHeight((int) (Utils.FLA_Height * ratio));
 		settingView.getLayoutParams().height = (int) (Utils.FLA_Height * ratio);

@@ -64,8 +64,7 @@ public class Utils {
 		// Same math as RootMovieClip.offsetChanged with center 15; 1 / xOffsetStep is infinite
 		// while xOffsetStep is still 0.
 		float screen_num = Math.round(1 / xOffsetStep);
-		float screen_index = Math.round((float) (xOffset)
-				* Math.round((1 / xOffsetStep)));
+		float screen_index = Math.round(xOffset * Math.round(1 / xOffsetStep));
 		float screen_center = Math.round(screen_num / 2);
 		return 15 + screen_index - screen_center;
 	}

@@ -64,20 +64,15 @@ public class mc1 extends zMovieClip {
 
 	@Override
 	public int logic(int tFrame) {
-		int re = 0;
-
 		script();
-		re = super.logic(tFrame);
+		int re = super.logic(tFrame);
 		shape_0_0.logic(_currentframe);
 		return re;
 	}
 
 	@Override
 	public int logicG(int tFrame) {
-
-		int re = 0;
-
-		re = super.logicG(tFrame);
+		int re = super.logicG(tFrame);
 		shape_0_0.logic(_currentframe);
 		return re;
 	}

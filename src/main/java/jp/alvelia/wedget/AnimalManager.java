@@ -64,7 +64,7 @@ public class AnimalManager extends Activity {
 		Bundle extras = intent.getExtras();
 		// The widget id arrives as a string; a missing or non-numeric value fails here.
 		String strWid = extras.getString(Utils.mWidgetId);
-		nWidgetID = Integer.valueOf(strWid);
+		nWidgetID = Integer.parseInt(strWid);
 
 		ColorActivityId = extras.getInt(Utils.colorActivity);
 

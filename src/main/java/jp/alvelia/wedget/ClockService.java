@@ -385,15 +385,15 @@ public class ClockService extends Service {
 		}
 		// Any animal_flag other than 0 or 1 leaves Change holding the previous widget's text.
 		if (animal_flag == 0) {
-			Change = String.valueOf(battery_surplus) + "%";
+			Change = battery_surplus + "%";
 		} else if (animal_flag == 1) {
-			Change = String.valueOf(Temperature) + "c";
+			Change = Temperature + "c";
 		}
 
 		canvas.drawBitmap(StaticBitmap.icon_animal[animal_icon], 0, 0, null);
 
 
-		paintText.paintVertical(canvas, Change, (float)0, (float)(canvas.getHeight()-StaticBitmap.notfy_number[0].getHeight()), StaticBitmap.notfy_number);
+		paintText.paintVertical(canvas, Change, 0, canvas.getHeight()-StaticBitmap.notfy_number[0].getHeight(), StaticBitmap.notfy_number);
 
 		// The widget ID is set as the intent data, so each widget's PendingIntent is treated as a
 		// distinct intent.

@@ -48,7 +48,7 @@ public class ColorActivity extends Activity {
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
 		String mWidgetId = bundle.getString(Utils.mWidgetId);
-		nWidgetID = Integer.valueOf(mWidgetId);
+		nWidgetID = Integer.parseInt(mWidgetId);
 		ColorActivityId = bundle.getInt(Utils.colorActivity);
 		// Each widget instance has its own preferences file named "nos" plus its id, so settings
 		// for two widgets never share keys.

@@ -561,10 +561,10 @@ public class MainActivity extends Activity {
 		StaticBitmap.initBitmapActivity();
 		setContentView(R.layout.main);
 		
-		// The launching intent's data must be the decimal widget id. Integer.valueOf throws
+		// The launching intent's data must be the decimal widget id. Integer.parseInt throws
 		// NumberFormatException for any other text, including "null" when there is no data.
 		mAppWidgetId=String.valueOf(intent.getData());
-		nWidgetID = Integer.valueOf(mAppWidgetId);
+		nWidgetID = Integer.parseInt(mAppWidgetId);
 		// Each widget gets its own preference file, "nos" plus its id, so settings never mix
 		// between widgets.
 		sharedPrefs = getSharedPreferences("nos" + mAppWidgetId,
@@ -804,7 +804,7 @@ public class MainActivity extends Activity {
 			// The first line of /proc/meminfo is "MemTotal: <n> kB", so token 1 is in kilobytes
 			// and is scaled to bytes. For example, 2048 kB becomes 2097152 bytes. On IOException
 			// the total stays 0 and is formatted as a zero size.
-			initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;
+			initial_memory = Integer.parseInt(arrayOfString[1]) * 1024L;
 			localBufferedReader.close();
 		} catch (IOException e) {
 		}

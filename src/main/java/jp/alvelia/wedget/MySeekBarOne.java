@@ -78,7 +78,7 @@ public class MySeekBarOne extends View {
 	}
 
 	public void setmAppWidgetId(String Id) {
-		sh = Utils.context.getSharedPreferences("nos" + Id, Utils.context.MODE_PRIVATE);
+		sh = Utils.context.getSharedPreferences("nos" + Id, Context.MODE_PRIVATE);
 		edit = sh.edit();
 		// Defaults to 20 percent when nothing is saved, and turns it back into a pixel offset on
 		// the travel width minus the animal width and 28.
@@ -169,7 +169,7 @@ public class MySeekBarOne extends View {
 	int old_battery_surplus;
 	float old_event_x;
 	float event_x;
-	Boolean isDown = false;
+	boolean isDown = false;
 
 	/**
 	 * While dragging, re-reads the stored event every 50 ms and moves the animal. On the first

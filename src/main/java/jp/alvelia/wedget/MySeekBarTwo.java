@@ -75,7 +75,7 @@ public class MySeekBarTwo extends View {
 	}
 
 	public void setmAppWidgetId(String Id) {
-		sh = Utils.context.getSharedPreferences("nos" + Id, Utils.context.MODE_PRIVATE);
+		sh = Utils.context.getSharedPreferences("nos" + Id, Context.MODE_PRIVATE);
 		edit = sh.edit();
 		// Maps the saved value from the range 20 to 70 onto the travel, e.g. the default 50 gives
 		// 30/50 = 0.6 of the travel.
@@ -168,7 +168,7 @@ public class MySeekBarTwo extends View {
 	int old_temperature;
 	float old_event_x;
 	float event_x;
-	Boolean isDown = false;
+	boolean isDown = false;
 
 	/**
 	 * Polls the stored event every 50 ms while dragging; the first tick turns old_event_x into the

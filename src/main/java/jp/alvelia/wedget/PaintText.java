@@ -15,7 +15,6 @@ public class PaintText {
 	static private HashMap<Character, Integer> map = new HashMap<Character, Integer>();
 		
 	public PaintText() {
-		super();
 		map.put('0',0);
 		map.put('1',1);
 		map.put('2',2);
@@ -63,10 +62,10 @@ public class PaintText {
 		
 		float rLeft = 0;
 		float rTop = 0;
-		float rRight = 0+can.getWidth();
-		float rBottom = 0+can.getHeight();
+		float rRight = can.getWidth();
+		float rBottom = can.getHeight();
 		// Corner radius is a tenth of the canvas height, e.g. 50 for a 500 pixel canvas.
-		int radius = (int)((float)can.getHeight()/10f);
+		int radius = (int)(can.getHeight()/10f);
 						
 		RectF rect = new RectF(rLeft , rTop ,rRight , rBottom );
 				
