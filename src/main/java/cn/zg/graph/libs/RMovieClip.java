@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
+import cn.zg.setting.Utils;
+
 /**
  * Base of the root clip: its frame counter, and the touch points it draws in debug mode.
  */
@@ -38,7 +40,7 @@ public class RMovieClip {
 	public void paint(Canvas Can) {
 		if (!debug)
 			return;
-		paint.setColor(0x6600FFCC);
+		paint.setColor(Utils.DEBUG_TOUCH_COLOR);
 		for (PointF p : points)
 			Can.drawCircle(p.x, p.y, 40 * zMovieClip.RATIO, paint);
 	}
