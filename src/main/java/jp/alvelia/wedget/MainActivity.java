@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 	IntentFilter intentfilter;
 	MyGridView myGridView1, myGridView2, myGridView3, myGridView4, myGridView5;
 	Paint paint;
-	Myadapter adapter;
+	Notifyadapter notifyadapter;
 	Foodadapter foodadapter;
 	Animaladapter animaladapter;
 	BgcolourAdapter bgcolouradapter;
@@ -127,7 +127,7 @@ public class MainActivity extends Activity {
 						.putBoolean(notify_number[4], icon_select_flag[4])
 						.commit();
 			}
-			adapter.notifyDataSetChanged();
+			notifyadapter.notifyDataSetChanged();
 			// Tells listeners for ACTION_ACTIVITY_CHANGED which widget's settings changed.
 			Intent intent = new Intent();
 			intent.setAction(Utils.ACTION_ACTIVITY_CHANGED);
@@ -494,7 +494,7 @@ public class MainActivity extends Activity {
 							R.drawable.select_nor, 0, Bitmap.Config.ARGB_8888));
 					edit.putBoolean(Utils.icon_on_off, false).commit();
 				}
-				adapter.notifyDataSetChanged();
+				notifyadapter.notifyDataSetChanged();
 				break;
 			case R.id.bg_button0:// 背景色
 				Intent intent0 = new Intent();
@@ -574,7 +574,7 @@ public class MainActivity extends Activity {
 		// both read the flags and values it loads.
 		getinitData();
 		//设置适配器以显示数据
-		adapter = new Myadapter(this);
+		notifyadapter = new Notifyadapter(this);
 		foodadapter = new Foodadapter(this);
 		animaladapter = new Animaladapter(this);
 		bgcolouradapter = new BgcolourAdapter(this);
@@ -629,7 +629,7 @@ public class MainActivity extends Activity {
 		text_flower = (TextView) findViewById(R.id.text_flower);
 
 		myGridView1 = (MyGridView) findViewById(R.id.Grid_notify);
-		myGridView1.setAdapter(adapter);
+		myGridView1.setAdapter(notifyadapter);
 		myGridView1.setOnItemClickListener(itemclick);
 		myGridView2 = (MyGridView) findViewById(R.id.event);
 		myGridView2.setAdapter(foodadapter);
@@ -1287,11 +1287,11 @@ public class MainActivity extends Activity {
 	/**
 	 * Adapter for the five notification-icon choices.
 	 */
-	class Myadapter extends BaseAdapter {
+	class Notifyadapter extends BaseAdapter {
 
 		private LayoutInflater mInflater;
 
-		public Myadapter(Context context) {
+		public Notifyadapter(Context context) {
 			mInflater = LayoutInflater.from(context);
 		}
 
