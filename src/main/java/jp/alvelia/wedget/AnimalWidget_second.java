@@ -110,16 +110,16 @@ public class AnimalWidget_second extends AppWidgetProvider {
 								context.getApplicationContext(),
 								1,
 								"regist_id", regId);
-			} else if (strPrevRegistId.equals(regId) == false) {
+			} else if (!strPrevRegistId.equals(regId)) {
 				// 更新
 				SNUnregisterServerTask task = new SNUnregisterServerTask();
-				task.execute(new String[] { strPrevRegistId });
+				task.execute(strPrevRegistId);
 			}
 			// Runs on every known id, so the server sees a register call even when nothing has
 			// changed.
 			SNRegisterServerTask task = new SNRegisterServerTask();
 			task.context = context.getApplicationContext();
-			task.execute(new String[] { regId });
+			task.execute(regId);
 		}
 
 	}
